@@ -1,0 +1,44 @@
+// Stand-in for the client API's request that opens an object by name, in any folder.
+package com.uc4.communication.requests;
+
+import java.io.IOException;
+import java.nio.file.Files;
+import java.nio.file.Path;
+
+import com.uc4.api.UC4ObjectName;
+import com.uc4.api.objects.UC4Object;
+import com.uc4.communication.Connection;
+import com.uc4.communication.Request;
+
+public class OpenObject extends Request
+{
+	private final UC4ObjectName name;
+	private UC4Object object;
+
+	public OpenObject(UC4ObjectName name)
+	{
+		this.name = name;
+	}
+
+	@Override
+	protected void send(Connection connection) throws IOException
+	{
+		for (Path path : connection.find(name.getName()))
+		{
+			if (Files.isRegularFile(path))
+			{
+				object = UC4Object.read(path);
+				return;
+			}
+		}
+		refuse("Object '" + name.getName() + "' does not exist");
+	}
+
+	/**
+	 * The opened object, or null when there is none of that name.
+	 */
+	public UC4Object getUC4Object()
+	{
+		return object;
+	}
+}
