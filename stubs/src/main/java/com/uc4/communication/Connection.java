@@ -49,4 +49,12 @@ public class Connection
 					.sorted().collect(Collectors.toList());
 		}
 	}
+
+	/**
+	 * The first object (not folder) of this name, or null when there is none.
+	 */
+	public Path findObject(String name) throws IOException
+	{
+		return find(name).stream().filter(Files::isRegularFile).findFirst().orElse(null);
+	}
 }

@@ -4,7 +4,6 @@ package com.uc4.communication.requests;
 import java.io.IOException;
 import java.nio.file.Files;
 import java.nio.file.Path;
-import java.util.List;
 
 import com.uc4.api.UC4ObjectName;
 import com.uc4.api.objects.IFolder;
@@ -27,8 +26,8 @@ public class DuplicateObject extends Request
 	@Override
 	protected void send(Connection connection) throws IOException
 	{
-		List<Path> sources = connection.find(source.getName());
-		if (sources.isEmpty() || !Files.isRegularFile(sources.get(0)))
+		Path sourceFile = connection.findObject(source.getName());
+		if (sourceFile == null)
 		{
 			refuse("Object '" + source.getName() + "' does not exist");
 		}
@@ -39,7 +38,7 @@ public class DuplicateObject extends Request
 		else
 		{
 			Files.createDirectories(folder.getDirectory());
-			Files.copy(sources.get(0), folder.getDirectory().resolve(newName.getName()));
+			Files.copy(sourceFile, folder.getDirectory().resolve(newName.getName()));
 		}
 	}
 }

@@ -2,7 +2,6 @@
 package com.uc4.communication.requests;
 
 import java.io.IOException;
-import java.nio.file.Files;
 import java.nio.file.Path;
 
 import com.uc4.api.UC4ObjectName;
@@ -23,15 +22,15 @@ public class OpenObject extends Request
 	@Override
 	protected void send(Connection connection) throws IOException
 	{
-		for (Path path : connection.find(name.getName()))
+		Path path = connection.findObject(name.getName());
+		if (path == null)
 		{
-			if (Files.isRegularFile(path))
-			{
-				object = UC4Object.read(path);
-				return;
-			}
+			refuse("Object '" + name.getName() + "' does not exist");
 		}
-		refuse("Object '" + name.getName() + "' does not exist");
+		else
+		{
+			object = UC4Object.read(path);
+		}
 	}
 
 	/**
