@@ -80,9 +80,9 @@ public class GetVARAContent extends Uc4ApmWorkItemHandler
 			int rowNumber = prevVar.size();
 			result.setNumberOfRecords(rowNumber);
 
-			// Sized from the first row; slot cnt-1 collects value column cnt, since column 0 is
-			// the key.
-			allValuesColumn = new String[prevVar.getRow(0).length];
+			// Sized from the first row (none for an empty VARA); slot cnt-1 collects value column
+			// cnt, since column 0 is the key.
+			allValuesColumn = new String[rowNumber == 0 ? 0 : prevVar.getRow(0).length];
 			
 			for (int rowCnt = 0; rowCnt < rowNumber; rowCnt++)
 			{

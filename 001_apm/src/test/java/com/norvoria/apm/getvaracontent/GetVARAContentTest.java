@@ -54,6 +54,18 @@ class GetVARAContentTest
 	}
 
 	@Test
+	void emptyVaraGivesNoRecords() throws Exception
+	{
+		Files.writeString(engine.resolve("PROD/VARA.EMPTY"), "type=VARA\n");
+		GetVARAContentResult result = run(Map.of("VARAName", "VARA.EMPTY"));
+
+		assertTrue(result.getVARAContentSucceed());
+		assertEquals(0, result.getReturnCode());
+		assertEquals(0, result.getNumberOfRecords());
+		assertEquals("", result.getAllKeys());
+	}
+
+	@Test
 	void errorsReturnCode2() throws Exception
 	{
 		GetVARAContentResult result = run(Map.of());
