@@ -1,6 +1,7 @@
 package com.norvoria.apm.deactiveobjects;
 
 import com.norvoria.apm.exceptions.JobCreationException;
+import com.norvoria.apm.exceptions.JobNotFoundException;
 import com.norvoria.apm.exceptions.MandatoryParameterMissing;
 import com.levatis.apm.annotations.APM;
 import com.levatis.apm.annotations.BPMNParam;
@@ -117,6 +118,7 @@ public class DeActivateObject extends Uc4ApmWorkItemHandler
 				log.debug("eDeActivateObject - wrkObject not NULL");
 				// Set the active flag of the matching task(s) in the workflow
 
+				boolean bTaskFound=false;
 				Iterator<JobPlanTask> wrkJobIterator=wrkObject.taskIterator();			
 				while (wrkJobIterator.hasNext()) { 
 					JobPlanTask wrkJob = wrkJobIterator.next();	
@@ -124,6 +126,7 @@ public class DeActivateObject extends Uc4ApmWorkItemHandler
 					if ( wrkJob.getTaskName().equalsIgnoreCase(sObjectName) ) {
 						JobPlanEarliest wrkJobEarl = wrkJob.earliest();
 						wrkJobEarl.setActive(bStatus);
+						bTaskFound=true;
 						
 						// Any ApplyToAll value other than "false" (any case) keeps looping and
 						// changes every matching task.
@@ -133,8 +136,8 @@ public class DeActivateObject extends Uc4ApmWorkItemHandler
 					}
 				}
 				
-				// The workflow is saved even when no task matched, so an unknown task name still
-				// reports success.
+				// The workflow is saved even when no task matched; an unknown task name is reported
+				// after the close.
 				log.debug("eDeActivateObject - Save Workflow Object");
 				SaveObject save = new SaveObject(wrkObject);
 				getUc4Connection().sendRequestAndWait(save);
@@ -142,6 +145,13 @@ public class DeActivateObject extends Uc4ApmWorkItemHandler
 				// Close follows save so the saved changes are kept before the object is released.
 				CloseObject close = new CloseObject(wrkObject);
 		        getUc4Connection().sendRequestAndWait(close);		
+				if (save.getMessageBox() != null) {
+					throw new Exception(save.getMessageBox().getText());
+				}
+				if (!bTaskFound) {
+					throw new JobNotFoundException(
+							"eDeActivateObject Object '" + sObjectName + "' is not a task of '" + sWrkflowName + "'");
+				}
 			} else {
 				// Set the active flag on the object itself
 				log.debug("eDeActivateObject - Workflow is not set mode");	
@@ -201,6 +211,9 @@ public class DeActivateObject extends Uc4ApmWorkItemHandler
 				getUc4Connection().sendRequestAndWait(save);
 				CloseObject close = new CloseObject((UC4Object) oExecObject);
 				getUc4Connection().sendRequestAndWait(close);
+				if (save.getMessageBox() != null) {
+					throw new Exception(save.getMessageBox().getText());
+				}
 			}
 		} catch (Exception e) {
 			result.setErrorMsg("resultErrDeActivateObject "+ e.getMessage());
@@ -217,7 +230,7 @@ public class DeActivateObject extends Uc4ApmWorkItemHandler
 		log.debug("dDeActivateObject  aborted");
 	}
 	/**
-	 * Searches for the given object and returns its folder path without the first five characters.
+	 * Searches for the given object and returns its folder path without the client number.
 	 * @param sObjectName Object name for which search needs to be performed.
 	 * @return Folder of the first found object, empty string if not found
 	 * @throws IOException
@@ -225,7 +238,7 @@ public class DeActivateObject extends Uc4ApmWorkItemHandler
 	 */
 	private String searchForObjectFolder(String sObjectName) throws IOException, Exception
 	{
-		// Returns the first hit's folder minus its first five characters, or "" when nothing is
+		// Returns the first hit's folder minus its four-digit client number, or "" when nothing is
 		// found.
 		SearchObject searchObject = new SearchObject();
 		searchObject.setName(sObjectName);
@@ -247,9 +260,8 @@ public class DeActivateObject extends Uc4ApmWorkItemHandler
 		else {
 			SearchResultItem resultItem = resultIterator.next();
 			String resultItemFolderPath = resultItem.getFolder();
-			// Drops five characters, e.g. folder "ABCDE/X" gives "/X"; a five-character folder
-			// gives "", read as not found.
-			location = resultItemFolderPath.substring(5);
+			// Drops the client number, e.g. folder "0100/X" gives "/X" and the root "0100/" gives "/".
+			location = resultItemFolderPath.substring(4);
 		}
 		return location;
 	}

@@ -64,6 +64,9 @@ class DeActivateObjectTest {
 				"resultErrDeActivateObject eDeActivateObject Object 'JOBS.NONE' is not available");
 		assertError(Map.of("ObjectName", "JOBS.A", "SetActive", "off"),
 				"resultErrDeActivateObject eDeActivateObject SetActive Parameter is not true or false");
+		Files.writeString(engine.resolve("PROD/JOBS.C"), "type=JOBS\n");
+		assertError(Map.of("ObjectName", "JOBS.C", "WorkflowName", "JOBP.FLOW", "SetActive", "false"),
+				"resultErrDeActivateObject eDeActivateObject Object 'JOBS.C' is not a task of 'JOBP.FLOW'");
 		assertFalse(read("PROD/JOBS.A").contains("active"));
 	}
 
