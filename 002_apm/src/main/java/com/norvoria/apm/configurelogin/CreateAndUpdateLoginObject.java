@@ -213,6 +213,9 @@ public class CreateAndUpdateLoginObject extends Uc4ApmWorkItemHandler {
 
 			CloseObject close = new CloseObject(loginObject);
 			getUc4Connection().sendRequestAndWait(close);
+			if (save.getMessageBox() != null) {
+				throw new Exception(save.getMessageBox().getText());
+			}
 
 		} catch (Exception e) {
 			// Both the succeed flag and the return code mark failure; the object name is set only
