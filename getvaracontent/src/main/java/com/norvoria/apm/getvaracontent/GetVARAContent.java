@@ -36,7 +36,7 @@ public class GetVARAContent extends Uc4ApmWorkItemHandler
 	{
 		GetVARAContentResult result = new GetVARAContentResult();
 		String[] allValuesColumn = null;
-		String allResults = "";
+		String allKeys = "";
 	
 
 		try
@@ -57,13 +57,13 @@ public class GetVARAContent extends Uc4ApmWorkItemHandler
 			   sKeyFilter = "";
 			} 
 
-			UC4ObjectName staticVARAName = new UC4ObjectName(sVaraName);
+			UC4ObjectName varaName = new UC4ObjectName(sVaraName);
 
-			OpenObject openStaticVara = new OpenObject(staticVARAName);
-			getUc4Connection().sendRequestAndWait(openStaticVara);
+			OpenObject openVara = new OpenObject(varaName);
+			getUc4Connection().sendRequestAndWait(openVara);
 
-			Variable sqlVARA = (Variable) openStaticVara.getUC4Object();
-			if (null == sqlVARA)
+			Variable vara = (Variable) openVara.getUC4Object();
+			if (null == vara)
 			{
 				throw new VARANotAvailableException("The VARA '" + sVaraName + "' is not available or can not be opened");
 			}
@@ -74,7 +74,7 @@ public class GetVARAContent extends Uc4ApmWorkItemHandler
 				sKeyFilter = ".*";
 			}
 
-			PreviewVariable prevVar = new PreviewVariable(sqlVARA);
+			PreviewVariable prevVar = new PreviewVariable(vara);
 			getUc4Connection().sendRequestAndWait(prevVar);
 			
 			int rowNumber = prevVar.size();
@@ -92,7 +92,7 @@ public class GetVARAContent extends Uc4ApmWorkItemHandler
 				{
 					continue;
 				}
-				allResults = allResults + resultColumns[0] + "|"; // add key
+				allKeys = allKeys + resultColumns[0] + "|"; // add key
 				// Set only when a key matches, so with no matches it stays 0 and no column values
 				// are published.
 				result.setNumberOfColumns(resultColumns.length);
@@ -110,7 +110,7 @@ public class GetVARAContent extends Uc4ApmWorkItemHandler
 				
 			}
 
-			CloseObject close = new CloseObject(sqlVARA);
+			CloseObject close = new CloseObject(vara);
 			getUc4Connection().sendRequestAndWait(close);
 
 		}
@@ -125,7 +125,7 @@ public class GetVARAContent extends Uc4ApmWorkItemHandler
 		}
 
 		result.setVARAContentSucceed(true);
-		result.setAllResults(removeLastSeparator(allResults, "|"));
+		result.setAllResults(removeLastSeparator(allKeys, "|"));
 		// The count includes the key column; only five value columns are exposed.
 		if (result.getNumberOfColumns() > 1)
 		{

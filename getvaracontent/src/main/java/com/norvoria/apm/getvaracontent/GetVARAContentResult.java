@@ -11,7 +11,7 @@ public class GetVARAContentResult extends APMResult
 	 * Both setter pairs write this one flag, and both getters read it.
 	 */
 	private boolean varaContentSucceed = false;
-	private String allResults = "";
+	private String allKeys = "";
 	private String allValuesColumn1 = "";
 	private String allValuesColumn2 = "";
 	private String allValuesColumn3 = "";
@@ -37,12 +37,12 @@ public class GetVARAContentResult extends APMResult
 	 */
 	public String getAllKeys() 
 	{
-		return allResults;
+		return allKeys;
 	}
 	
 	public void setAllResults(String allKeys) 
 	{
-		this.allResults = allKeys;
+		this.allKeys = allKeys;
 	}
 	
 	public boolean getVARAContentSucceed() 
