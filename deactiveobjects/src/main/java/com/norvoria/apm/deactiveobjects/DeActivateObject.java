@@ -158,7 +158,7 @@ public class DeActivateObject extends Uc4ApmWorkItemHandler
 				UC4ObjectName execObjectName = new UC4ObjectName(sObjectName);
 				OpenObject oOpenExecObject = new OpenObject(execObjectName);
 				getUc4Connection().sendRequestAndWait(oOpenExecObject);
-				Object oExecObject = oOpenExecObject.getUC4Object();		
+				UC4Object oExecObject = oOpenExecObject.getUC4Object();		
 
 				if (oExecObject == null) {
 					log.error("errDeActivateObject UC4Object is NULL");
@@ -207,9 +207,9 @@ public class DeActivateObject extends Uc4ApmWorkItemHandler
 				}
 
 				log.debug("eDeActivateObject - Saving Job Object");			
-				SaveObject save = new SaveObject((UC4Object) oExecObject);
+				SaveObject save = new SaveObject(oExecObject);
 				getUc4Connection().sendRequestAndWait(save);
-				CloseObject close = new CloseObject((UC4Object) oExecObject);
+				CloseObject close = new CloseObject(oExecObject);
 				getUc4Connection().sendRequestAndWait(close);
 				if (save.getMessageBox() != null) {
 					throw new Exception(save.getMessageBox().getText());
